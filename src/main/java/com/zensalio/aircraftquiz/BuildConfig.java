@@ -1,0 +1,5 @@
+package com.zensalio.aircraftquiz;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

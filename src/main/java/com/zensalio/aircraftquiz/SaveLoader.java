@@ -59,8 +59,7 @@ public class SaveLoader {
   public List<ListViewItem> load() {
     List<ListViewItem> mData = defaultData();
 
-    try {
-      InputStream is = new BufferedInputStream(mContext.openFileInput(FILE_NAME), 8192);
+    try (InputStream is = new BufferedInputStream(mContext.openFileInput(FILE_NAME), 8192)) {
       DataInputStream in = new DataInputStream(is);
 
       int version = in.readInt();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.DataOutputStream;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +48,25 @@ public class SaveLoaderTest {
         assertDefaults();
         write(1, 3);
         assertDefaults();
+    }
+
+    @Test
+    public void loadClosesAFileItCannotRead() throws Exception {
+        write(1, 3);
+        final boolean[] closed = {false};
+        new SaveLoader(new ContextWrapper(context) {
+            @Override
+            public FileInputStream openFileInput(String name) throws FileNotFoundException {
+                return new FileInputStream(getFileStreamPath(name)) {
+                    @Override
+                    public void close() throws IOException {
+                        closed[0] = true;
+                        super.close();
+                    }
+                };
+            }
+        }).load();
+        assertTrue(closed[0]);
     }
 
     @Test

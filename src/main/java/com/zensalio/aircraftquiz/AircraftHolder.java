@@ -21,10 +21,10 @@ public class AircraftHolder {
      * so these values are the same on every construction. heavySize belongs to STANDARD and
      * lightSize to HARD.
      */
-    public int heavySize = (int)(getAircrafts(0).size()/1.45);
-    public int mediumSize = (int)(getAircrafts(1).size()/1.45);
-    public int lightSize = (int)(getAircrafts(2).size()/1.45);
-    public int mixSize = (int)(getAircrafts(3).size()/1.45);
+    public int heavySize = (int)(getAircrafts(STANDARD).size()/1.45);
+    public int mediumSize = (int)(getAircrafts(MEDIUM).size()/1.45);
+    public int lightSize = (int)(getAircrafts(HARD).size()/1.45);
+    public int mixSize = (int)(getAircrafts(MIX).size()/1.45);
 
     public List<Aircraft> getAircrafts(int level) {
         List<Aircraft> aircraftList =  new ArrayList<Aircraft>();

@@ -34,8 +34,8 @@ public class QuizActivity extends ActionBarActivity {
         QuizActivity.this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Starts with the answer panel visible and both result panels hidden.
         updateUI(true, false);
-        // A missing extra means level 0 (STANDARD).
-        mLevel = getIntent().getIntExtra(KEY_LEVEL, 0);
+        // A missing extra means STANDARD.
+        mLevel = getIntent().getIntExtra(KEY_LEVEL, AircraftHolder.STANDARD);
         mGenerator = new QuizGenerator(this, mLevel);
         totalQuestions = mGenerator.getTotalPoints();
         loadPlane();
@@ -92,8 +92,8 @@ public class QuizActivity extends ActionBarActivity {
             if (currentItem.getScore() < points) {
                 currentItem.setScore(points);
             }
-            // MIX (3) is the last level, so there is nothing after it to unlock.
-            if (points > minimumPoints && mLevel != 3) {
+            // MIX is the last level, so there is nothing after it to unlock.
+            if (points > minimumPoints && mLevel != AircraftHolder.MIX) {
                 ListViewItem nextItem = data.get(mLevel+1);
                 nextItem.unlock();
             }

@@ -83,8 +83,8 @@ public class SaveLoader {
 
   public void save(List<ListViewItem> data) {
     try {
-      // Mode 0 replaces any previous save; write errors are only logged.
-      OutputStream os = new BufferedOutputStream(mContext.openFileOutput(FILE_NAME, 0), 8192);
+      // MODE_PRIVATE replaces any previous save; write errors are only logged.
+      OutputStream os = new BufferedOutputStream(mContext.openFileOutput(FILE_NAME, Context.MODE_PRIVATE), 8192);
       DataOutputStream out = new DataOutputStream(os);
 
       out.writeInt(LAST_VERSION);

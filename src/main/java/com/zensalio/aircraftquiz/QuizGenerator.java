@@ -55,11 +55,11 @@ public class QuizGenerator {
     toReturn.add(a.getName());
 
     Collections.shuffle(aircraftNames, new Random(System.nanoTime()));
-    for (String tempAircraft : aircraftNames) {
-      if (tempAircraft.equals(a.getName()))
+    for (String aircraftName : aircraftNames) {
+      if (aircraftName.equals(a.getName()))
         continue;
 
-      toReturn.add(tempAircraft);
+      toReturn.add(aircraftName);
       if (toReturn.size() >= 6) {
         Collections.shuffle(toReturn, new Random(System.nanoTime()));
         break;

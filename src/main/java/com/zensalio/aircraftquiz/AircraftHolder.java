@@ -18,12 +18,11 @@ public class AircraftHolder {
     /**
      * Pool sizes are divided by 1.45 and truncated: STANDARD 28/1.45 → 19, MEDIUM (17 + 14)/1.45 →
      * 21, HARD (8 + 8)/1.45 → 11, MIX 53/1.45 → 36. getHalf always returns exactly size/2 items,
-     * so these values are the same on every construction. heavySize belongs to STANDARD and
-     * lightSize to HARD.
+     * so these values are the same on every construction.
      */
-    public int heavySize = (int)(getAircrafts(STANDARD).size()/1.45);
+    public int standardSize = (int)(getAircrafts(STANDARD).size()/1.45);
     public int mediumSize = (int)(getAircrafts(MEDIUM).size()/1.45);
-    public int lightSize = (int)(getAircrafts(HARD).size()/1.45);
+    public int hardSize = (int)(getAircrafts(HARD).size()/1.45);
     public int mixSize = (int)(getAircrafts(MIX).size()/1.45);
 
     public List<Aircraft> getAircrafts(int level) {
@@ -84,13 +83,13 @@ public class AircraftHolder {
             case STANDARD:
                 // The integer arithmetic truncates before widening to float: 19*80/100 = 15, 21 →
                 // 16, 11 → 8, 36 → 28. Unknown levels return 0.
-                minimum = heavySize*80/100;
+                minimum = standardSize*80/100;
                 break;
             case MEDIUM:
                 minimum = mediumSize*80/100;
                 break;
             case HARD:
-                minimum = lightSize*80/100;
+                minimum = hardSize*80/100;
                 break;
             case MIX:
                 minimum = mixSize*80/100;

@@ -30,7 +30,7 @@ public class SaveLoader {
 
     AircraftHolder aircraftHolder = new AircraftHolder();
     // Kept in the same order as names, one question count per level.
-    questions = new int[]{aircraftHolder.heavySize, aircraftHolder.mediumSize, aircraftHolder.lightSize, aircraftHolder.mixSize};
+    questions = new int[]{aircraftHolder.standardSize, aircraftHolder.mediumSize, aircraftHolder.hardSize, aircraftHolder.mixSize};
   }
 
   /**
